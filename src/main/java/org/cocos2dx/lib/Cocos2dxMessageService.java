@@ -58,11 +58,12 @@ public class Cocos2dxMessageService extends Service {
 		messagependingintent = PendingIntent.getActivity(
 				getApplicationContext(), 0, messageintent, 0);
 
-		// Each start command creates and starts a new polling thread, and the old one is not
-		// stopped, so repeated starts run several pollers at once.
-		messagethread = new messagethread();
-		messagethread.isrunning = true;
-		messagethread.start();
+		// The first start command starts the polling thread; later ones leave it running.
+		if (null == messagethread) {
+			messagethread = new messagethread();
+			messagethread.isrunning = true;
+			messagethread.start();
+		}
 		// Returns the result of the base class, so restart behaviour is the platform default.
 		return super.onStartCommand(intent, flags, startId);
 	}
