@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the engine's native side of InterfaceAcc, which is not part of this project:
+ * Robolectric runs these methods in place of the two native ones.
+ */
 package org.cocos2dx.plugin;
 
 import java.util.Map;
@@ -7,10 +11,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the engine's native side of InterfaceAcc, which is not part of this project:
- * Robolectric runs these methods in place of the two native ones.
- */
 @Implements(InterfaceAcc.class)
 public class ShadowInterfaceAcc {
     public record Result(Object thiz, int ret, String msg, String thread) {}
