@@ -35,6 +35,7 @@ public class Cocos2dxMessageServiceTest {
         assertEquals(Notification.DEFAULT_SOUND, n.defaults);
         assertEquals("new message", Shadows.shadowOf(n).getContentTitle());
         assertEquals("ttttyes!", Shadows.shadowOf(n).getContentText());
+        assertEquals("com.hz.ys.baidu", Shadows.shadowOf(n.contentIntent).getSavedIntent().getPackage());
 
         Thread.sleep(60 * 1000);
         assertEquals(2, posted.size());
