@@ -109,7 +109,6 @@ public class Cocos2dxMessageService extends Service {
 	}
 
 	public String getservermessage() {
-		String message = "yes!";
-		return message;
+		return "yes!";
 	}
 }
